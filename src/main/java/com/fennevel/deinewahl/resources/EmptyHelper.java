@@ -1,0 +1,7 @@
+package com.fennevel.deinewahl.resources;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHelper {
+}

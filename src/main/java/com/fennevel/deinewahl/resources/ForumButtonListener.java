@@ -1,0 +1,24 @@
+package com.fennevel.deinewahl.resources;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennevel.stjg.deinewahl.dashboard.ForumScreenActivity;
+
+/**
+ * Opens the forum screen from its button, with the same request code as the cards.
+ */
+class ForumButtonListener implements View.OnClickListener {
+
+    final StartScreenActivity screen;
+
+    ForumButtonListener(StartScreenActivity screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent myIntent = new Intent(v.getContext(), ForumScreenActivity.class);
+        screen.startActivityForResult(myIntent, 0);
+    }
+}

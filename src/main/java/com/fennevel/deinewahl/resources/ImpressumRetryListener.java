@@ -1,0 +1,30 @@
+package com.fennevel.deinewahl.resources;
+
+import android.view.View;
+
+/**
+ * Hides the retry button and loads the URL that failed again.
+ */
+class ImpressumRetryListener
+        implements android.view.View.OnClickListener {
+
+
+    final ImpressumWebViewClient parent;
+    final String failingUrl;
+
+
+    ImpressumRetryListener(ImpressumWebViewClient parent, String failingUrl){
+
+        this.parent = parent;
+        this.failingUrl = failingUrl;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+        this.parent.retryButton.setVisibility(View.GONE);
+        this.parent.webView.loadUrl(this.failingUrl);
+    }
+
+} // end class ImpressumRetryListener

@@ -1,0 +1,182 @@
+package com.fennevel.deinewahl.resources;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.github.alsatro.simpletoast.SimpleToast;
+
+class ImpressumWebViewClient extends android.webkit.WebViewClient {
+
+
+    final ImpressumScreenActivity activity;
+    final ProgressBar progressBar;
+    final Toolbar toolbar;
+    final Button retryButton;
+    final WebView webView;
+
+
+    ImpressumWebViewClient(ImpressumScreenActivity activity, ProgressBar progressBar,
+                           Toolbar toolbar, Button retryButton, WebView webView) {
+
+        this.activity = activity;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.retryButton = retryButton;
+        this.webView = webView;
+    }
+
+
+    /**
+     * Tracks page loads to decide whether the back toolbar shows: hidden on the first page,
+     * visible on later ones.
+     */
+    @Override
+    public void onPageFinished(WebView view, String url) {
+
+        this.progressBar.setVisibility(View.GONE);
+        this.progressBar.setProgress(100);
+
+        // A reload flagged by shouldOverrideUrlLoading skips one pass of the toolbar logic;
+        // otherwise the page counts as a normal load.
+        if (activity.reloadPending == false){
+
+            activity.showLoading = true;
+        }
+
+        if (activity.showLoading && !activity.reloadPending){
+
+            // Back navigation is hidden on the first page only
+            if (activity.errorShown == false){
+
+                activity.errorShown = true;
+                this.toolbar.setVisibility(View.GONE);
+
+            } else {
+
+                // There may be second page loaded
+                this.toolbar.setVisibility(View.VISIBLE);
+            }
+        } else {
+
+            // Clears the flag set in shouldOverrideUrlLoading so that only one finished page is
+            // skipped.
+            activity.reloadPending = false;
+        }
+
+        super.onPageFinished(view, url);
+
+    } // end onPageFinished()
+
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.progressBar.setProgress(0);
+        // Reset here so onPageFinished alone sets it back to true; shouldOverrideUrlLoading reads
+        // it to spot a redirect within a load.
+        activity.showLoading = false;
+        super.onPageStarted(view, url, favicon);
+    }
+
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+        // Handle the error
+        Log.e(String.valueOf(errorCode), description);
+        // Code -2 is the WebViewClient host lookup error; only then is a blank page shown with a
+        // retry button bound to the failing URL.
+        if (errorCode == -2){
+
+            this.retryButton.setVisibility(View.VISIBLE);
+            view.loadData("<html><body style='background: white;'>" +
+                    "<p style='color: green;'></p>" +
+                    "</body></html>", "text/html", null);
+            SimpleToast.error(activity, "Verbindungsfehler");
+            // A new listener is set on each error, so retry always loads the latest failing URL.
+            this.retryButton.setOnClickListener(new ImpressumRetryListener(this, failingUrl));
+
+        } else {
+
+            super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    } // end onReceivedError()
+
+
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+        // A link load while the previous page is still loading marks the next finished page to be
+        // skipped.
+        if (activity.showLoading == false){
+
+            activity.reloadPending = true; // Block the normal behavior for one onPageFinished
+        }
+
+        activity.showLoading = false; // Reset
+
+        if (url.startsWith("mailto:")){
+
+            // 0 Make sure to avoid problems with blank spaces in a mail link
+            String email = url.replaceFirst("mailto:", "");
+            email = email.trim();
+
+            // 1 Hand the address to a mail app
+            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            emailIntent.setType("plain/text");
+            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
+            activity.startActivity(emailIntent);
+
+            return true; // We handled the request
+
+        } else  {
+
+            // Portal links stay in the WebView; every other link goes to an external app.
+            if (url.startsWith("http://www.app-portal.example") || url.startsWith("https://www.app-portal.example")){
+
+                if (url.startsWith("http://")){
+
+                    url = "https://" + url.substring("http://".length());
+                }
+
+                // A) User reached an intern link: get mobileapp=yes version
+                if (url.contains("?")){// Append as further parameter if the link already has some
+
+                    url = url + "&mobileapp=yes";
+
+                } else {
+
+                    url = url + "?mobileapp=yes";
+                }
+
+                // The rewritten URL is loaded explicitly, since the WebView would otherwise go on
+                // with the unmodified one.
+                view.loadUrl(url);
+
+                return false;
+
+            } else {
+
+
+                // B) Launch intent
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Uri uri = Uri.parse(url);
+                intent.setData(uri);
+                activity.startActivity(intent);
+
+                return true; // We handled the request
+            }
+        } // end if-else ----------------------------------------------------------
+
+
+    }  // end shouldOverrideUrlLoading()
+} // end class ImpressumWebViewClient

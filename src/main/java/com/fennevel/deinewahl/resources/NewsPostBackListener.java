@@ -1,0 +1,47 @@
+package com.fennevel.deinewahl.resources;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+
+class NewsPostBackListener
+            implements android.view.View.OnClickListener {
+
+
+    final NewsPostActivity activity;
+    final WebView webView;
+    final Toolbar toolbar;
+
+
+    NewsPostBackListener(NewsPostActivity activity, WebView webView, Toolbar toolbar){
+
+        this.activity = activity;
+        this.webView = webView;
+        this.toolbar = toolbar;
+    }
+
+
+    /**
+     * Steps the page back; the toolbar is hidden once no history remains, so it only shows while
+     * there is a page to return to.
+     */
+    @Override
+    public void onClick(View view) {
+
+        if (webView.canGoBack()){ // Hide back button if can go back no longer
+
+            webView.goBack();
+            if (webView.canGoBack() == false) {
+
+                this.toolbar.setVisibility(View.GONE);
+                // Resetting this lets the next finished page count as the first page again, which
+                // keeps the toolbar hidden.
+                activity.webLoadFailed = false;
+            }
+        } else {
+
+            this.toolbar.setVisibility(View.GONE);
+        }
+    } // end onClick()
+
+} // end NewsPostBackListener
