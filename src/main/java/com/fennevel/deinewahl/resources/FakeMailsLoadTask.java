@@ -26,14 +26,14 @@ class FakeMailsLoadTask extends AsyncTask<String, Void, Boolean> {
         // Null when the request fails or the status is not 200; fakeMails then keeps its earlier
         // value.
         InputStream is = activity.openUrlStream("http://www.vote-app.example/app/wrong_mails.php");
-        com.a.a.j d = new com.a.a.j();
+        com.google.gson.Gson d = new com.google.gson.Gson();
 
         if (is != null) {
 
             InputStreamReader isr = new InputStreamReader(is);
             // Runs on a background thread; fakeMails is read later in onPostExecute on the UI
             // thread.
-            activity.fakeMails = d.a(isr, FakeMails.class);
+            activity.fakeMails = d.fromJson(isr, FakeMails.class);
         }
 
         return false;

@@ -44,7 +44,7 @@ class MyAccountLoadTask extends AsyncTask {
         InputStream is = activity.openUrlStream(HIGH_SCORES_URL);
 
         // (2) Parse the input stream
-        com.a.a.j deserializer = new com.a.a.j();
+        com.google.gson.Gson deserializer = new com.google.gson.Gson();
         HighScores highScores;
 
         // A null stream leaves highScoreList unset, which showPoints treats as failure.
@@ -52,7 +52,7 @@ class MyAccountLoadTask extends AsyncTask {
 
             // (3) Pass the reader and build a normal schema
             InputStreamReader dedicatedReader = new InputStreamReader(is);
-            highScores = deserializer.a(dedicatedReader,
+            highScores = deserializer.fromJson(dedicatedReader,
                     HighScores.class); // Deserialize
 
             // (4) Pull the items out of the pojo

@@ -39,7 +39,7 @@ class PushReceivedLoadTask extends AsyncTask {
         InputStream is = activity.openUrlStream(NEWS_ITEMS_URL);
 
             // (2) Parse the input stream
-            com.a.a.j deserializer = new com.a.a.j();
+            com.google.gson.Gson deserializer = new com.google.gson.Gson();
             NewsItems newsItems;
 
             // A null stream leaves newsItems unset, which leads showNewsItems into its failure
@@ -48,7 +48,7 @@ class PushReceivedLoadTask extends AsyncTask {
 
                 // (3) Pass the reader and build a normal schema
                 InputStreamReader dedicatedReader = new InputStreamReader(is);
-                newsItems = deserializer.a(dedicatedReader, NewsItems.class);
+                newsItems = deserializer.fromJson(dedicatedReader, NewsItems.class);
 
                 // (4) Pull the items out of the pojo
                 activity.newsItems = newsItems;

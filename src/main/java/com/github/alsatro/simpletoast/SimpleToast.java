@@ -1,6 +1,6 @@
 package com.github.alsatro.simpletoast;
 
-import android.a.a_2;
+import android.widget.IconTextView;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -49,7 +49,7 @@ public class SimpleToast {
 		
 		// The icon layout must contain R.id.img of this type. Otherwise the cast fails, or setText
 		// is called on null.
-		a_2 cIcon = (a_2) mView.findViewById(R.id.img);
+		IconTextView cIcon = (IconTextView) mView.findViewById(R.id.img);
 		cIcon.setText(iconText);
 		cIcon.setTextSize(20f);
 		
@@ -76,7 +76,7 @@ public class SimpleToast {
 		mView = mInflater.inflate(R.layout.toast_info_icon, null);
 		initSetButtonMsg(s);
 		
-		a_2 cIcon = (a_2) mView.findViewById(R.id.img);
+		IconTextView cIcon = (IconTextView) mView.findViewById(R.id.img);
 		cIcon.setText(iconText);
 		cIcon.setTextSize(20f);
 		
@@ -113,7 +113,7 @@ public class SimpleToast {
 		mView = mInflater.inflate(R.layout.toast_muted_icon, null);
 		initSetButtonMsg(s);
 		
-		a_2 cIcon = (a_2) mView.findViewById(R.id.img);
+		IconTextView cIcon = (IconTextView) mView.findViewById(R.id.img);
 		cIcon.setText(iconText);
 		cIcon.setTextSize(20f);
 		
@@ -140,7 +140,7 @@ public class SimpleToast {
 		mView = mInflater.inflate(R.layout.toast_ok_icon, null);
 		initSetButtonMsg(s);
 		
-		a_2 cIcon = (a_2) mView.findViewById(R.id.img);
+		IconTextView cIcon = (IconTextView) mView.findViewById(R.id.img);
 		cIcon.setText(iconText);
 		cIcon.setTextSize(20f);
 		
@@ -167,7 +167,7 @@ public class SimpleToast {
 		mView = mInflater.inflate(R.layout.toast_warning_icon, null);
 		initSetButtonMsg(s);
 		
-		a_2 cIcon = (a_2) mView.findViewById(R.id.img);
+		IconTextView cIcon = (IconTextView) mView.findViewById(R.id.img);
 		cIcon.setText(iconText);
 		cIcon.setTextSize(20f);
 		

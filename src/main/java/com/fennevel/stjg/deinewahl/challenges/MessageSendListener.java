@@ -17,14 +17,12 @@ class MessageSendListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The task starts before subject is read below, so sendMessage may see the old subject if
-		// it runs first.
-		new MessageSendTask(this.activity).execute();
-		this.activity.sendButton.setVisibility(View.GONE);
-		this.activity.progressBar.setVisibility(View.VISIBLE);
 		// Copied here because the background task reads subject instead of touching the input view
 		// off the UI thread.
 		this.activity.subject = this.activity.messageInput.getText().toString();
+		new MessageSendTask(this.activity).execute();
+		this.activity.sendButton.setVisibility(View.GONE);
+		this.activity.progressBar.setVisibility(View.VISIBLE);
 		((EditText)this.activity.findViewById(R.id.message)).requestFocus();
 		// Keeps the keyboard up while the progress bar replaces the send button.
 		this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -38,7 +38,7 @@ public class EventsScreenActivity extends AppCompatActivity {
 		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
 		this.setSupportActionBar(t);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		this.getSupportActionBar().setTitle("Termine");
+		this.getSupportActionBar().setTitle(this.getScreenTitle());
 		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
 		t.setNavigationOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -182,7 +182,15 @@ public class EventsScreenActivity extends AppCompatActivity {
 		});
 		myWebView.setWebChromeClient(new WebChromeClient());
 		myWebView.getSettings().setJavaScriptEnabled(true);
-		myWebView.loadUrl("https://www.youth-portal.example/index.php/events-2?mobileapp=yes");
+		myWebView.loadUrl(this.getStartUrl());
+	}
+	
+	String getScreenTitle() {
+		return "Termine";
+	}
+	
+	String getStartUrl() {
+		return "https://www.youth-portal.example/index.php/events-2?mobileapp=yes";
 	}
 	
 	/**

@@ -1,11 +1,11 @@
 package com.fennevel.stjg.deinewahl.pojo;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class WeekchallengeType {
     /**
      * A primitive int, so an absent value leaves type at 0 rather than null.
      */
-    @c(a = "type")
+    @SerializedName("type")
     public int type;
 }

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.fennevel.deinewahl.resources.R;
 import com.fennevel.stjg.deinewahl.pojo.NewsItem;
 
@@ -70,8 +70,8 @@ public class NewsListArrayAdapter extends ArrayAdapter<NewsItem> {
         holder.introView.setText(stripHtml(newsItem.introtext));
 
         // loads the remote image into the row's image view
-        af.a(getContext()).a_4(s)
-                .a(holder.imageView);
+        Picasso.with(getContext()).load(s)
+                .into(holder.imageView);
 
         return convertView;
     }
