@@ -1,7 +1,6 @@
 package testsupport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.fennevel.deinewahl.resources.R;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules that every web screen of the app keeps: links, errors and its back toolbar. */
 public final class WebScreens {
@@ -35,10 +37,10 @@ public final class WebScreens {
         finish(client, webView, portal + "/first");
         assertEquals(View.GONE, webToolbar.getVisibility());
 
-        // Portal links stay, as https with mobileapp=yes.
-        assertFalse(client.shouldOverrideUrlLoading(webView, portal.replace("https:", "http:") + "/seite"));
+        // Portal links stay, as https with mobileapp=yes, loaded once in that form.
+        assertTrue(client.shouldOverrideUrlLoading(webView, portal.replace("https:", "http:") + "/seite"));
         assertEquals(portal + "/seite?mobileapp=yes", shadowOf(webView).getLastLoadedUrl());
-        assertFalse(client.shouldOverrideUrlLoading(webView, portal + "/index.php?id=4"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, portal + "/index.php?id=4"));
         assertEquals(portal + "/index.php?id=4&mobileapp=yes", shadowOf(webView).getLastLoadedUrl());
 
         // A mail link goes to a mail app, any other link to the browser.
@@ -50,6 +52,15 @@ public final class WebScreens {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.org/x", view.getDataString());
+
+        // With no app for a link, the screen says so and stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (String link : new String[] {"mailto:info@example.org", "unbekannt:x"}) {
+            ShadowToast.reset();
+            assertTrue(client.shouldOverrideUrlLoading(webView, link));
+            assertEquals("Keine passende App gefunden", ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText());
+        }
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         // A failed host lookup shows the retry button, which loads the failing page again.
         View retry = activity.findViewById(R.id.reload);

@@ -6,7 +6,9 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 
 import com.fennevel.stjg.deinewahl.pojo.FakeMails;
+import com.google.gson.JsonParseException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -30,10 +32,15 @@ class FakeMailsLoadTask extends AsyncTask<String, Void, Boolean> {
 
         if (is != null) {
 
-            InputStreamReader isr = new InputStreamReader(is);
-            // Runs on a background thread; fakeMails is read later in onPostExecute on the UI
-            // thread.
-            activity.fakeMails = d.fromJson(isr, FakeMails.class);
+            // Closing the reader closes the stream; a dropped connection or a malformed answer
+            // leaves fakeMails as it was.
+            try (InputStreamReader isr = new InputStreamReader(is)) {
+                // Runs on a background thread; fakeMails is read later in onPostExecute on the UI
+                // thread.
+                activity.fakeMails = d.fromJson(isr, FakeMails.class);
+            } catch (IOException | JsonParseException e) {
+                // fakeMails keeps its earlier value
+            }
         }
 
         return false;

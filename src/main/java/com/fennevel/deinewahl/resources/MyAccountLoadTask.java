@@ -10,7 +10,9 @@ import android.widget.ListView;
 import com.fennevel.stjg.deinewahl.pojo.HighScores;
 import com.fennevel.stjg.deinewahl.utils.MyAccountArrayAdapter;
 import com.github.alsatro.simpletoast.SimpleToast;
+import com.google.gson.JsonParseException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -47,22 +49,26 @@ class MyAccountLoadTask extends AsyncTask {
         com.google.gson.Gson deserializer = new com.google.gson.Gson();
         HighScores highScores;
 
-        // A null stream leaves highScoreList unset, which showPoints treats as failure.
+        // A null stream, a dropped connection or a malformed answer leaves highScoreList unset,
+        // which showPoints treats as failure.
         if (is != null) {
 
-            // (3) Pass the reader and build a normal schema
-            InputStreamReader dedicatedReader = new InputStreamReader(is);
-            highScores = deserializer.fromJson(dedicatedReader,
-                    HighScores.class); // Deserialize
+            // (3) Pass the reader and build a normal schema; closing the reader closes the stream
+            try (InputStreamReader dedicatedReader = new InputStreamReader(is)) {
+                highScores = deserializer.fromJson(dedicatedReader,
+                        HighScores.class); // Deserialize
 
-            // (4) Pull the items out of the pojo
-            activity.highScores = highScores;
+                // (4) Pull the items out of the pojo
+                activity.highScores = highScores;
 
-            // (5) Copy the scores into a list for the adapter
-            activity.highScoreList = new ArrayList<>();
-            // highScores is added as a collection, so the pojo must itself be a collection of
-            // entries.
-            activity.highScoreList.addAll(activity.highScores);
+                // (5) Copy the scores into a list for the adapter
+                activity.highScoreList = new ArrayList<>();
+                // highScores is added as a collection, so the pojo must itself be a collection of
+                // entries.
+                activity.highScoreList.addAll(activity.highScores);
+            } catch (IOException | JsonParseException e) {
+                // highScoreList stays unset
+            }
         }
 
         // Always false; success is signalled by highScoreList being set, not by this value.

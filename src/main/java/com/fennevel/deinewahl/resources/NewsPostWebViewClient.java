@@ -1,5 +1,6 @@
 package com.fennevel.deinewahl.resources;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -125,7 +126,11 @@ class NewsPostWebViewClient extends android.webkit.WebViewClient {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setType("plain/text");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
-            activity.startActivity(emailIntent);
+            try {
+                activity.startActivity(emailIntent);
+            } catch (ActivityNotFoundException e) {
+                SimpleToast.error(activity, "Keine passende App gefunden");
+            }
 
             return true; // We handled the request
 
@@ -153,7 +158,7 @@ class NewsPostWebViewClient extends android.webkit.WebViewClient {
                 // with the unmodified one.
                 view.loadUrl(url);
 
-                return false;
+                return true;
 
             } else {
 
@@ -162,7 +167,11 @@ class NewsPostWebViewClient extends android.webkit.WebViewClient {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    SimpleToast.error(activity, "Keine passende App gefunden");
+                }
 
                 return true; // We handled the request
             }

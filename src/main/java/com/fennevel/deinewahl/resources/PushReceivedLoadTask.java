@@ -11,7 +11,9 @@ import android.widget.ProgressBar;
 import com.fennevel.stjg.deinewahl.pojo.NewsItem;
 import com.fennevel.stjg.deinewahl.pojo.NewsItems;
 import com.github.alsatro.simpletoast.SimpleToast;
+import com.google.gson.JsonParseException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -42,16 +44,19 @@ class PushReceivedLoadTask extends AsyncTask {
             com.google.gson.Gson deserializer = new com.google.gson.Gson();
             NewsItems newsItems;
 
-            // A null stream leaves newsItems unset, which leads showNewsItems into its failure
-            // branch.
+            // A null stream, a dropped connection or a malformed answer leaves newsItems unset,
+            // which leads showNewsItems into its failure branch.
             if (is != null) {
 
-                // (3) Pass the reader and build a normal schema
-                InputStreamReader dedicatedReader = new InputStreamReader(is);
-                newsItems = deserializer.fromJson(dedicatedReader, NewsItems.class);
+                // (3) Pass the reader and build a normal schema; closing the reader closes the stream
+                try (InputStreamReader dedicatedReader = new InputStreamReader(is)) {
+                    newsItems = deserializer.fromJson(dedicatedReader, NewsItems.class);
 
-                // (4) Pull the items out of the pojo
-                activity.newsItems = newsItems;
+                    // (4) Pull the items out of the pojo
+                    activity.newsItems = newsItems;
+                } catch (IOException | JsonParseException e) {
+                    // newsItems stays unset
+                }
             } // end if
         // Always false; showNewsItems ignores it and checks newsItems.
         return false;

@@ -1,5 +1,6 @@
 package com.fennevel.deinewahl.resources;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -114,7 +115,11 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setType("plain/text");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
-            this.activity.startActivity(emailIntent);
+            try {
+                this.activity.startActivity(emailIntent);
+            } catch (ActivityNotFoundException e) {
+                SimpleToast.error(this.activity, "Keine passende App gefunden");
+            }
 
             return true; // We handled the request
 
@@ -140,7 +145,7 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
 
                 view.loadUrl(url);
 
-                return false;
+                return true;
 
             } else {
 
@@ -148,7 +153,11 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
-                this.activity.startActivity(intent);
+                try {
+                    this.activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    SimpleToast.error(this.activity, "Keine passende App gefunden");
+                }
 
                 return true; // We handled the request
             }

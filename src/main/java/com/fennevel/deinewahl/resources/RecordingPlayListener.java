@@ -22,8 +22,9 @@ class RecordingPlayListener implements View.OnClickListener {
 
             // Set button layout before start of playing
             if (activity.isSent == true) {
-                // A second tap during playback marks it stopped; the check after start then pauses
-                // it.
+                // A second tap during playback stops the running encoder and marks it stopped; the
+                // check after start then pauses the new one too.
+                activity.encoder.pause();
                 activity.isStopped = true;
 
             }

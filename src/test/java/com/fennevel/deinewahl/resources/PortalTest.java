@@ -15,6 +15,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennevel.stjg.deinewahl.dashboard.NewsListActivity;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -117,6 +128,39 @@ public class PortalTest {
             Ui.clickNavigation((Toolbar) push.findViewById(R.id.toolbar));
             assertEquals(StartScreenActivity.class.getName(), Ui.started(push));
         } finally {
+            StandIns.start();
+        }
+    }
+
+    @Test
+    public void aCutOffNewsAnswerShowsTheReloadButton() throws Exception {
+        StandIns.stop();
+        // The portal's certificate, answering every request with the start of a JSON document.
+        char[] password = System.getProperty("portal.password").toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("portal.keystore"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer cutOff = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        cutOff.setHttpsConfigurator(new HttpsConfigurator(tls));
+        cutOff.createContext("/", exchange -> {
+            byte[] body = "{\"items\":[{\"link\":".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        cutOff.start();
+        try {
+            PushReceivedActivity push = Robolectric.buildActivity(PushReceivedActivity.class).setup().get();
+            Ui.await(() -> push.findViewById(R.id.reload).getVisibility() == View.VISIBLE);
+            assertNull(push.webView);
+        } finally {
+            cutOff.stop(0);
             StandIns.start();
         }
     }

@@ -113,9 +113,11 @@ public class RecordingTest {
         assertEquals(View.GONE, screen.recordVisualizer.getVisibility());
         assertTrue(screen.encoder.a_5.a_4().isPlaying());
 
+        com.skd.androidrecording.a.a_2 first = screen.encoder;
         screen.playButton.performClick();
         assertEquals("Abspielen", screen.playButton.getText().toString());
         assertFalse(screen.encoder.a_5.a_4().isPlaying());
+        assertFalse(first.a_5.a_4().isPlaying());
     }
 
     @Test
@@ -129,7 +131,6 @@ public class RecordingTest {
 
         StandIns.stop();
         StandIns.start();
-        screen.isPlaying = false;
         screen.sendButton.performClick();
         Ui.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(StartScreenActivity.class.getName(), Ui.started(screen));

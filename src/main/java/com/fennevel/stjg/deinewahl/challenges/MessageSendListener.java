@@ -20,6 +20,9 @@ class MessageSendListener implements OnClickListener {
 		// Copied here because the background task reads subject instead of touching the input view
 		// off the UI thread.
 		this.activity.subject = this.activity.messageInput.getText().toString();
+		// Cleared before the task starts because the task sets sent to true only when all three
+		// attempts fail.
+		this.activity.sent = false;
 		new MessageSendTask(this.activity).execute();
 		this.activity.sendButton.setVisibility(View.GONE);
 		this.activity.progressBar.setVisibility(View.VISIBLE);

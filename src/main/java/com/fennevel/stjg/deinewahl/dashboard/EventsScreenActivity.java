@@ -1,6 +1,7 @@
 package com.fennevel.stjg.deinewahl.dashboard;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -144,8 +145,8 @@ public class EventsScreenActivity extends AppCompatActivity {
 			
 		    @Override
 		    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		    	// Returning true stops the WebView loading the URL itself; this is true for mailto
-		    	// and outside links because they are handed to other apps.
+		    	// Returning true stops the WebView loading the URL itself: mailto and outside links
+		    	// are handed to other apps, portal links are loaded here in their rewritten form.
 		    	boolean loadView = true;
 		        // A navigation that starts before the previous load finished is treated as a
 		        // redirect.
@@ -157,10 +158,13 @@ public class EventsScreenActivity extends AppCompatActivity {
 		    		String mail = url.replaceFirst("mailto:", "").trim();
 	  			  	Intent intent = new Intent("android.intent.action.SEND");
 	  			  	intent.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, new String[] {mail});
-	  			  	EventsScreenActivity.this.startActivity(intent);
+	  			  	try {
+	  			  		EventsScreenActivity.this.startActivity(intent);
+	  			  	} catch (ActivityNotFoundException e) {
+	  			  		SimpleToast.error(EventsScreenActivity.this, "Keine passende App gefunden");
+	  			  	}
 		      }
 		      else if (url.startsWith("http://www.youth-portal.example") || url.startsWith("https://www.youth-portal.example")) {
-		    	  loadView = false;
 		    	  String target = url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
 		    	  // mobileapp=yes is appended, with & if a query already exists, else with ?.
 		    	  if(target.contains("?")) {
@@ -175,7 +179,11 @@ public class EventsScreenActivity extends AppCompatActivity {
 		      else {
 		    	  final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 		    	  browserIntent.setData(Uri.parse(url));
-		    	  EventsScreenActivity.this.startActivity(browserIntent);
+		    	  try {
+		    		  EventsScreenActivity.this.startActivity(browserIntent);
+		    	  } catch (ActivityNotFoundException e) {
+		    		  SimpleToast.error(EventsScreenActivity.this, "Keine passende App gefunden");
+		    	  }
 		      }
 		      return loadView;
 		    }

@@ -113,6 +113,14 @@ public class MailTest {
         assertEquals("Fehler beim Versand", toast());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // A retry with the server back is reported as sent.
+        StandIns.stop();
+        StandIns.start();
+        screen.sendButton.performClick();
+        Ui.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(StartScreenActivity.class.getName(), Ui.started(screen));
+        assertEquals(1, StandIns.mail.getReceivedMessages().length);
     }
 
     @Test
