@@ -64,6 +64,18 @@ public final class PortalServer {
 
     public PortalServer(File data, File keyStore, char[] password) throws Exception {
         this.data = data;
+        SSLContext tls = tls(keyStore, password);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        http.createContext("/", this::handle);
+        https.createContext("/", this::handle);
+        http.start();
+        https.start();
+    }
+
+    /** The TLS context that serves the portal's certificate from the given PKCS12 key store. */
+    public static SSLContext tls(File keyStore, char[] password) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keyStore)) {
             store.load(in, password);
@@ -72,13 +84,7 @@ public final class PortalServer {
         keys.init(store, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        http.createContext("/", this::handle);
-        https.createContext("/", this::handle);
-        http.start();
-        https.start();
+        return tls;
     }
 
     public void stop() {

@@ -18,14 +18,10 @@ import com.fennevel.stjg.deinewahl.dashboard.NewsListActivity;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standins.PortalServer;
 import standins.StandIns;
 import testsupport.Ui;
 import testsupport.WebScreens;
@@ -136,17 +133,9 @@ public class PortalTest {
     public void aCutOffNewsAnswerShowsTheReloadButton() throws Exception {
         StandIns.stop();
         // The portal's certificate, answering every request with the start of a JSON document.
-        char[] password = System.getProperty("portal.password").toCharArray();
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(System.getProperty("portal.keystore"))) {
-            store.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(store, password);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
         HttpsServer cutOff = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        cutOff.setHttpsConfigurator(new HttpsConfigurator(tls));
+        cutOff.setHttpsConfigurator(new HttpsConfigurator(PortalServer.tls(
+                new File(System.getProperty("portal.keystore")), System.getProperty("portal.password").toCharArray())));
         cutOff.createContext("/", exchange -> {
             byte[] body = "{\"items\":[{\"link\":".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
