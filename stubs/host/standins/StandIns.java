@@ -6,7 +6,7 @@ package standins;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.skd.androidrecording.a.a_2;
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class StandIns {
         portal = new PortalServer(new File(System.getProperty("portal.data")),
                 new File(System.getProperty("portal.keystore")), System.getProperty("portal.password").toCharArray());
         mail = new GreenMail(new ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        mail.setUser(a_2.a, a_2.a, a_2.b);
+        mail.setUser(AudioPlaybackManager.mailUser, AudioPlaybackManager.mailUser, AudioPlaybackManager.mailPassword);
         mail.start();
     }
 

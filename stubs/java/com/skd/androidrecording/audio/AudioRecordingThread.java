@@ -8,8 +8,6 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.skd.androidrecording.a.d;
-
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -23,10 +21,10 @@ public class AudioRecordingThread extends Thread {
     private static final int BANDS = 32;
 
     private final String fileName;
-    private final d callbacks;
+    private final AudioRecordingHandler callbacks;
     private volatile boolean recording = true;
 
-    public AudioRecordingThread(String fileName, d callbacks) {
+    public AudioRecordingThread(String fileName, AudioRecordingHandler callbacks) {
         this.fileName = fileName;
         this.callbacks = callbacks;
     }
@@ -39,7 +37,7 @@ public class AudioRecordingThread extends Thread {
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         if (record.getState() != AudioRecord.STATE_INITIALIZED) {
             record.release();
-            callbacks.b();
+            callbacks.onRecordingError();
             return;
         }
         short[] samples = new short[bufferSize / 2];
@@ -51,7 +49,7 @@ public class AudioRecordingThread extends Thread {
             while (recording) {
                 int read = record.read(samples, 0, samples.length);
                 if (read < 0) {
-                    callbacks.b();
+                    callbacks.onRecordingError();
                     return;
                 }
                 for (int i = 0; i < read; i++) {
@@ -59,16 +57,16 @@ public class AudioRecordingThread extends Thread {
                     bytes[2 * i + 1] = (byte) (samples[i] >> 8);
                 }
                 out.write(bytes, 0, read * 2);
-                callbacks.a(spectrum(samples, read));
+                callbacks.onFftDataCapture(spectrum(samples, read));
             }
             writeHeader(out, (int) out.length() - 44);
         } catch (IOException e) {
-            callbacks.c();
+            callbacks.onRecordSaveError();
             return;
         } finally {
             record.release();
         }
-        callbacks.a();
+        callbacks.onRecordSuccess();
     }
 
     /** Ends the recording and waits until its file is written. */

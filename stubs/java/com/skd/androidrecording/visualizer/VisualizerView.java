@@ -25,7 +25,7 @@ public class VisualizerView extends View {
     }
 
     /** Shows these bands, each a magnitude from 0 to 127. */
-    public void b(byte[] data) {
+    public void updateVisualizerFFT(byte[] data) {
         bands = data == null ? new byte[0] : data.clone();
         invalidate();
     }

@@ -1,9 +1,11 @@
 package com.fennevel.deinewahl.resources;
 
+import com.skd.androidrecording.audio.AudioRecordingHandler;
+
 /**
  * Only the byte-data callback is used; the other callbacks are deliberately empty.
  */
-class RecordingCallbackAdapter implements com.skd.androidrecording.a.d {
+class RecordingCallbackAdapter implements AudioRecordingHandler {
 
     final RecordingSoundActivity activity;
 
@@ -12,23 +14,23 @@ class RecordingCallbackAdapter implements com.skd.androidrecording.a.d {
     }
 
     @Override
-    public void a() {
+    public void onRecordSuccess() {
 
     }
 
     @Override
-    public void b() {
+    public void onRecordingError() {
 
     }
 
     @Override
-    public void c() {
+    public void onRecordSaveError() {
 
     }
 
     // Set Visualizer
     @Override
-    public void a(final byte[] data) {
+    public void onFftDataCapture(final byte[] data) {
         // Data arrives off the UI thread, so the visualizer update is posted to it.
         activity.runOnUiThread(new RecordingDataRunnable(this, data));
     }

@@ -15,7 +15,7 @@ class RecordingDataRunnable implements Runnable {
     public void run() {
         // The visualizer may be absent, so the update is skipped then.
         if (parent.activity.recordVisualizer != null) {
-            parent.activity.recordVisualizer.b(data);
+            parent.activity.recordVisualizer.updateVisualizerFFT(data);
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.fennevel.deinewahl.resources;
 
+import com.skd.androidrecording.video.PlaybackHandler;
+
 /**
  * Forwards the library event to the UI thread, where nothing is done.
  */
-class RecordingEventListener implements com.skd.androidrecording.c.b_2 {
+class RecordingEventListener implements PlaybackHandler {
 
     final RecordingSoundActivity activity;
 
@@ -12,7 +14,7 @@ class RecordingEventListener implements com.skd.androidrecording.c.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onPreparePlayback() {
         activity.runOnUiThread(new EmptyUiRunnable(this));
     }
 }

@@ -2,6 +2,8 @@ package com.fennevel.deinewahl.resources;
 
 import android.view.View;
 
+import com.skd.androidrecording.audio.AudioPlaybackManager;
+
 class RecordingPlayListener implements View.OnClickListener {
 
     final RecordingSoundActivity activity;
@@ -33,8 +35,8 @@ class RecordingPlayListener implements View.OnClickListener {
             activity.isSent = true;
 
             // A new encoder is made for each playback of the recorded file.
-            activity.encoder = new com.skd.androidrecording.a.a_2(activity, activity.playbackVisualizer, activity.recordingListener);
-            activity.encoder.a(activity.fileName);
+            activity.encoder = new AudioPlaybackManager(activity, activity.playbackVisualizer, activity.recordingListener);
+            activity.encoder.setupPlayback(activity.fileName);
             activity.isFinished = true;
 
             activity.isPaused = true;
@@ -49,7 +51,7 @@ class RecordingPlayListener implements View.OnClickListener {
             }
 
             // Handle sound completion
-            activity.encoder.a_5.a_4().setOnCompletionListener(new PlaybackCompletionListener(this));
+            activity.encoder.playerManager.getPlayer().setOnCompletionListener(new PlaybackCompletionListener(this));
         }
     }
 }

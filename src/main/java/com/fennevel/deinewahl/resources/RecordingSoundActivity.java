@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 import com.skd.androidrecording.audio.AudioRecordingThread;
 import com.skd.androidrecording.visualizer.VisualizerView;
 
@@ -24,7 +25,7 @@ public class RecordingSoundActivity extends AppCompatActivity {
     boolean isPlaying = false;
     boolean isRecording = false;
 
-    com.skd.androidrecording.a.a_2 encoder;
+    AudioPlaybackManager encoder;
     VisualizerView recordVisualizer;
     VisualizerView playbackVisualizer;
     RecordingEventListener recordingListener;
@@ -78,6 +79,6 @@ public class RecordingSoundActivity extends AppCompatActivity {
     }
 
     void setupPlaybackVisualizer() {
-        playbackVisualizer.b(new byte[0]);
+        playbackVisualizer.updateVisualizerFFT(new byte[0]);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fennevel.stjg.deinewahl.challenges.MailSender;
 import com.github.alsatro.simpletoast.SimpleToast;
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 /**
  * Mails the recording in the background; the outcome is passed through activity.isPlaying, not the
@@ -38,8 +39,8 @@ class SendRecordingTask extends AsyncTask<String, Void, Boolean> {
             try {
 
                 // Send recording as attachment.
-                MailSender mailSender = new MailSender(com.skd.androidrecording.a.a_2.a,
-                        com.skd.androidrecording.a.a_2.b, activity.getApplicationContext());
+                MailSender mailSender = new MailSender(AudioPlaybackManager.mailUser,
+                        AudioPlaybackManager.mailPassword, activity.getApplicationContext());
                 mailSender.addAttachment(activity.fileName, "");
 
                 // The youth-house line is added only when a house name is stored.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 import jakarta.mail.internet.MimeMessage;
 
@@ -111,13 +112,13 @@ public class RecordingTest {
         assertEquals("Stop", screen.playButton.getText().toString());
         assertEquals(View.VISIBLE, screen.playbackVisualizer.getVisibility());
         assertEquals(View.GONE, screen.recordVisualizer.getVisibility());
-        assertTrue(screen.encoder.a_5.a_4().isPlaying());
+        assertTrue(screen.encoder.playerManager.getPlayer().isPlaying());
 
-        com.skd.androidrecording.a.a_2 first = screen.encoder;
+        AudioPlaybackManager first = screen.encoder;
         screen.playButton.performClick();
         assertEquals("Abspielen", screen.playButton.getText().toString());
-        assertFalse(screen.encoder.a_5.a_4().isPlaying());
-        assertFalse(first.a_5.a_4().isPlaying());
+        assertFalse(screen.encoder.playerManager.getPlayer().isPlaying());
+        assertFalse(first.playerManager.getPlayer().isPlaying());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.fennevel.deinewahl.resources.StartScreenActivity;
 import com.github.alsatro.simpletoast.SimpleToast;
-import com.skd.androidrecording.a.a_2;
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 /**
  * Mails the captured image as an attachment and reports the outcome on the UI thread.
@@ -52,7 +52,7 @@ class ImageSendTask extends AsyncTask<String, String, Boolean> {
 		// up to three attempts; only a failure of the last one is recorded
 		for(int cnt = 0; cnt <= 2; cnt++) {
 			try {
-				sender = new MailSender(a_2.a, a_2.b, this.activity.getApplicationContext());
+				sender = new MailSender(AudioPlaybackManager.mailUser, AudioPlaybackManager.mailPassword, this.activity.getApplicationContext());
 				// The attachment is added on every attempt because a new sender is built each
 				// time.
 				sender.addAttachment(this.activity.imagePath, "");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fennevel.deinewahl.resources.StartScreenActivity;
 import com.github.alsatro.simpletoast.SimpleToast;
-import com.skd.androidrecording.a.a_2;
+import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 /**
  * Sends the typed message as mail on a background thread and reports the outcome on the UI thread.
@@ -54,7 +54,7 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 		// up to three attempts; only a failure of the last one is recorded
 		for(int cnt = 0; cnt <= 2; cnt++) {
 			try {
-				sender = new MailSender(a_2.a, a_2.b, this.activity.getApplicationContext());
+				sender = new MailSender(AudioPlaybackManager.mailUser, AudioPlaybackManager.mailPassword, this.activity.getApplicationContext());
 				// The youth house line is added only when that preference is set and not empty.
 				if(!(userHouse == null || userHouse.equals(""))) {
 					sender.sendMail("Deine Wahl Android - Nachricht", "Text von " + userName + System.getProperty("line.separator")

@@ -2,19 +2,19 @@
  * Stand-in for part of AndroidRecordingLibrary (com.skd.androidrecording), which no registry
  * serves: holds the playback manager's MediaPlayer.
  */
-package com.skd.androidrecording.c;
+package com.skd.androidrecording.video;
 
 import android.media.MediaPlayer;
 
-public class PlayerHolder {
+public class MediaPlayerManager {
 
     private final MediaPlayer player;
 
-    public PlayerHolder(MediaPlayer player) {
+    public MediaPlayerManager(MediaPlayer player) {
         this.player = player;
     }
 
-    public MediaPlayer a_4() {
+    public MediaPlayer getPlayer() {
         return player;
     }
 }
