@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
  */
 public class ImpressumScreenActivity extends AppCompatActivity {
 
-    boolean errorShown = false;
-    boolean reloadPending = false;
-    boolean showLoading = true;
+    boolean alreadyOpened = false;
+    boolean redirect = false;
+    boolean loadingFinished = true;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

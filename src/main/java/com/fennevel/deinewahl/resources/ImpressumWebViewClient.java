@@ -46,17 +46,17 @@ class ImpressumWebViewClient extends android.webkit.WebViewClient {
 
         // A reload flagged by shouldOverrideUrlLoading skips one pass of the toolbar logic;
         // otherwise the page counts as a normal load.
-        if (activity.reloadPending == false){
+        if (activity.redirect == false){
 
-            activity.showLoading = true;
+            activity.loadingFinished = true;
         }
 
-        if (activity.showLoading && !activity.reloadPending){
+        if (activity.loadingFinished && !activity.redirect){
 
             // Back navigation is hidden on the first page only
-            if (activity.errorShown == false){
+            if (activity.alreadyOpened == false){
 
-                activity.errorShown = true;
+                activity.alreadyOpened = true;
                 this.toolbar.setVisibility(View.GONE);
 
             } else {
@@ -68,7 +68,7 @@ class ImpressumWebViewClient extends android.webkit.WebViewClient {
 
             // Clears the flag set in shouldOverrideUrlLoading so that only one finished page is
             // skipped.
-            activity.reloadPending = false;
+            activity.redirect = false;
         }
 
         super.onPageFinished(view, url);
@@ -83,7 +83,7 @@ class ImpressumWebViewClient extends android.webkit.WebViewClient {
         this.progressBar.setProgress(0);
         // Reset here so onPageFinished alone sets it back to true; shouldOverrideUrlLoading reads
         // it to spot a redirect within a load.
-        activity.showLoading = false;
+        activity.loadingFinished = false;
         super.onPageStarted(view, url, favicon);
     }
 
@@ -118,12 +118,12 @@ class ImpressumWebViewClient extends android.webkit.WebViewClient {
 
         // A link load while the previous page is still loading marks the next finished page to be
         // skipped.
-        if (activity.showLoading == false){
+        if (activity.loadingFinished == false){
 
-            activity.reloadPending = true; // Block the normal behavior for one onPageFinished
+            activity.redirect = true; // Block the normal behavior for one onPageFinished
         }
 
-        activity.showLoading = false; // Reset
+        activity.loadingFinished = false; // Reset
 
         if (url.startsWith("mailto:")){
 

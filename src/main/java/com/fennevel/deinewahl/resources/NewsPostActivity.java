@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
  */
 public class NewsPostActivity extends AppCompatActivity {
 
-    boolean webLoadFailed = false;
-    boolean reloadPending = false;
-    boolean toolbarVisible = true;
+    boolean alreadyOpened = false;
+    boolean redirect = false;
+    boolean loadingFinished = true;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

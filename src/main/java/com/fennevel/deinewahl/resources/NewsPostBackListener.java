@@ -36,7 +36,7 @@ class NewsPostBackListener
                 this.toolbar.setVisibility(View.GONE);
                 // Resetting this lets the next finished page count as the first page again, which
                 // keeps the toolbar hidden.
-                activity.webLoadFailed = false;
+                activity.alreadyOpened = false;
             }
         } else {
 

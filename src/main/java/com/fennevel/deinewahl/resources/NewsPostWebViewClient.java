@@ -44,19 +44,19 @@ class NewsPostWebViewClient extends android.webkit.WebViewClient {
         this.progressBar.setVisibility(View.GONE);
         this.progressBar.setProgress(100);
 
-        // Unlike the Impressum client, onPageStarted does not clear toolbarVisible, so only a
+        // Unlike the Impressum client, onPageStarted does not clear loadingFinished, so only a
         // pending reload skips this pass.
-        if (activity.reloadPending == false){
+        if (activity.redirect == false){
 
-            activity.toolbarVisible = true;
+            activity.loadingFinished = true;
         }
 
-        if (activity.toolbarVisible && !activity.reloadPending){
+        if (activity.loadingFinished && !activity.redirect){
 
             // Back navigation is hidden on the first page only
-            if (activity.webLoadFailed == false){
+            if (activity.alreadyOpened == false){
 
-                activity.webLoadFailed = true;
+                activity.alreadyOpened = true;
                 this.toolbar.setVisibility(View.GONE);
 
             } else {
@@ -67,7 +67,7 @@ class NewsPostWebViewClient extends android.webkit.WebViewClient {
         } else {
 
             // Clears the skip flag so only one finished page is skipped.
-            activity.reloadPending = false;
+            activity.redirect = false;
         }
 
         super.onPageFinished(view, url);

@@ -15,9 +15,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        holder.activity.encoder.pause();
+        holder.activity.playbackManager.pause();
         holder.activity.playButton.setText("Abspielen");
-        holder.activity.isSent = false;
+        holder.activity.isPlaying = false;
         holder.activity.isStopped = false;
     }
 }

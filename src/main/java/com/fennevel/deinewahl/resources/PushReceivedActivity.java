@@ -19,9 +19,9 @@ public class PushReceivedActivity extends UrlStreamActivity {
     String url;
     WebView webView;
     ProgressBar loadingBar;
-    boolean isLoaded = false;
-    boolean hasError = false;
-    boolean autoReload = true;
+    boolean alreadyOpened = false;
+    boolean redirect = false;
+    boolean loadingFinished = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ class PushReceivedBackListener
 
                 this.toolbar.setVisibility(View.GONE);
                 // Resetting this lets the next finished page count as the first page again.
-                activity.isLoaded = false;
+                activity.alreadyOpened = false;
             }
         } else {
 

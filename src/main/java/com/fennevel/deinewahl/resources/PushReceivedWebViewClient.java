@@ -30,7 +30,7 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
 
 
     /**
-     * Here hasError acts as the one-time skip flag; the back toolbar is hidden on the first page
+     * Here redirect acts as the one-time skip flag; the back toolbar is hidden on the first page
      * and shown on later ones.
      */
     @Override
@@ -38,18 +38,18 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
 
         this.activity.loadingBar.setVisibility(View.GONE);
         this.activity.loadingBar.setProgress(100);
-        if (this.activity.hasError == false){
+        if (this.activity.redirect == false){
 
-            this.activity.autoReload = true;
+            this.activity.loadingFinished = true;
         }
 
 
-        if (this.activity.autoReload && !this.activity.hasError){
+        if (this.activity.loadingFinished && !this.activity.redirect){
 
             // Back navigation is hidden on the first page only
-            if (this.activity.isLoaded == false){
+            if (this.activity.alreadyOpened == false){
 
-                this.activity.isLoaded = true;
+                this.activity.alreadyOpened = true;
                 this.toolbar.setVisibility(View.GONE);
 
             } else {
@@ -60,7 +60,7 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
         } else {
 
             // Clears the skip flag so only one finished page is skipped.
-            this.activity.hasError = false;
+            this.activity.redirect = false;
         }
 
         super.onPageFinished(view, url);

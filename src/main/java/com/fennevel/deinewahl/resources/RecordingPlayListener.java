@@ -15,7 +15,7 @@ class RecordingPlayListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playback is ignored while recording.
-        if (activity.isSending != true) {
+        if (activity.isRecording != true) {
 
             activity.setupPlaybackVisualizer();
 
@@ -23,35 +23,35 @@ class RecordingPlayListener implements View.OnClickListener {
             activity.playbackVisualizer.setVisibility(View.VISIBLE);
 
             // Set button layout before start of playing
-            if (activity.isSent == true) {
-                // A second tap during playback stops the running encoder and marks it stopped; the
+            if (activity.isPlaying == true) {
+                // A second tap during playback stops the running playback and marks it stopped; the
                 // check after start then pauses the new one too.
-                activity.encoder.pause();
+                activity.playbackManager.pause();
                 activity.isStopped = true;
 
             }
 
             activity.playButton.setText("Stop");
-            activity.isSent = true;
+            activity.isPlaying = true;
 
-            // A new encoder is made for each playback of the recorded file.
-            activity.encoder = new AudioPlaybackManager(activity, activity.playbackVisualizer, activity.recordingListener);
-            activity.encoder.setupPlayback(activity.fileName);
-            activity.isFinished = true;
+            // A new playback manager is made for each playback of the recorded file.
+            activity.playbackManager = new AudioPlaybackManager(activity, activity.playbackVisualizer, activity.playbackHandler);
+            activity.playbackManager.setupPlayback(activity.fileName);
+            activity.playbackPrepared = true;
 
-            activity.isPaused = true;
-            activity.encoder.start();
+            activity.playbackShown = true;
+            activity.playbackManager.start();
 
             // Back to button layout after stop playing
-            if (activity.isSent & activity.isStopped == true) {
-                activity.encoder.pause();
+            if (activity.isPlaying & activity.isStopped == true) {
+                activity.playbackManager.pause();
                 activity.playButton.setText("Abspielen");
-                activity.isSent = false;
+                activity.isPlaying = false;
                 activity.isStopped = false;
             }
 
             // Handle sound completion
-            activity.encoder.playerManager.getPlayer().setOnCompletionListener(new PlaybackCompletionListener(this));
+            activity.playbackManager.playerManager.getPlayer().setOnCompletionListener(new PlaybackCompletionListener(this));
         }
     }
 }

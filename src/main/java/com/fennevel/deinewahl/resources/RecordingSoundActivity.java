@@ -17,18 +17,18 @@ import java.io.File;
  */
 public class RecordingSoundActivity extends AppCompatActivity {
 
-    boolean isSending = false;
-    boolean isPaused = false;
-    boolean isSent = false;
-    boolean isStopped = false;
-    boolean isFinished = false;
-    boolean isPlaying = false;
     boolean isRecording = false;
+    boolean playbackShown = false;
+    boolean isPlaying = false;
+    boolean isStopped = false;
+    boolean playbackPrepared = false;
+    boolean sendFailed = false;
+    boolean sendFinished = false;
 
-    AudioPlaybackManager encoder;
+    AudioPlaybackManager playbackManager;
     VisualizerView recordVisualizer;
     VisualizerView playbackVisualizer;
-    RecordingEventListener recordingListener;
+    RecordingEventListener playbackHandler;
     RecordingTimeoutTask recordingTask;
     AudioRecordingThread recordingThread;
     String fileName;
@@ -53,7 +53,7 @@ public class RecordingSoundActivity extends AppCompatActivity {
 
         fileName = new File(getFilesDir(), "aufnahme.wav").getAbsolutePath();
         recipientEmail = getString(R.string.challenge_mailbox);
-        recordingListener = new RecordingEventListener(this);
+        playbackHandler = new RecordingEventListener(this);
 
         recordVisualizer = (VisualizerView) findViewById(R.id.recordVisualizer);
         playbackVisualizer = (VisualizerView) findViewById(R.id.playbackVisualizer);

@@ -3,7 +3,7 @@ package com.fennevel.deinewahl.resources;
 import android.view.View;
 
 /**
- * Pauses any active encoder before closing the recording screen.
+ * Pauses any active playback before closing the recording screen.
  */
 class RecordingStopListener implements View.OnClickListener {
 
@@ -15,9 +15,9 @@ class RecordingStopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The encoder is null until playback has started once.
-        if (activity.encoder != null){
-            activity.encoder.pause();
+        // The playback manager is null until playback has started once.
+        if (activity.playbackManager != null){
+            activity.playbackManager.pause();
         }
         activity.finish();
     }

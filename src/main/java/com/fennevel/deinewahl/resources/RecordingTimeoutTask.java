@@ -43,8 +43,8 @@ class RecordingTimeoutTask extends AsyncTask<String, Void, Boolean> {
 
     protected void resetRecordingUi(Boolean result) {
         // Acts only if still recording, so a recording already stopped by hand is left alone.
-        if (activity.isSending) {
-            activity.isSending = false;
+        if (activity.isRecording) {
+            activity.isRecording = false;
             activity.recordButton.setText("Aufnehmen");
             activity.playButton.setTextColor(Color.WHITE);
             activity.sendButton.setVisibility(View.VISIBLE);

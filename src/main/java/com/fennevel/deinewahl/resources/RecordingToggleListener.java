@@ -12,36 +12,36 @@ class RecordingToggleListener implements View.OnClickListener {
     }
 
     /**
-     * isSending is true while recording; each tap toggles between recording and stopped.
+     * isRecording is true while recording; each tap toggles between recording and stopped.
      */
     @Override
     public void onClick(View view) {
 
         // Start recording and change button layout
-        if (activity.isSending != true) {
+        if (activity.isRecording != true) {
 
-            // isPaused is set by the play listener, so a recording started after playback switches
-            // back to the record visualizer and pauses playback.
-            if (activity.isPaused) {
+            // playbackShown is set by the play listener, so a recording started after playback
+            // switches back to the record visualizer and pauses playback.
+            if (activity.playbackShown) {
                 activity.recordVisualizer.setVisibility(View.VISIBLE);
                 activity.playbackVisualizer.setVisibility(View.GONE);
 
-                activity.isPaused = false;
-                activity.encoder.pause();
+                activity.playbackShown = false;
+                activity.playbackManager.pause();
             }
 
             activity.startRecording();
-            activity.isSending = true;
+            activity.isRecording = true;
             activity.recordButton.setText("Stop");
             activity.playButton.setTextColor(Color.GRAY);
 
             // Reset play button
-            if (activity.isSent == true) {
+            if (activity.isPlaying == true) {
                 // Stops a playback still running when a new recording starts and resets the play
                 // button.
-                activity.encoder.pause();
+                activity.playbackManager.pause();
                 activity.playButton.setText("Abspielen");
-                activity.isSent = false;
+                activity.isPlaying = false;
                 activity.isStopped = false;
             }
 
@@ -51,7 +51,7 @@ class RecordingToggleListener implements View.OnClickListener {
 
             // Stop recording and change button layout
         } else {
-            activity.isSending = false;
+            activity.isRecording = false;
             activity.recordButton.setText("Aufnehmen");
             activity.playButton.setTextColor(Color.WHITE);
             activity.sendButton.setVisibility(View.VISIBLE);

@@ -16,9 +16,9 @@ class SendRecordingListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cleared before the task starts because the task sets isPlaying to true only when all
+        // Cleared before the task starts because the task sets sendFailed to true only when all
         // three attempts fail.
-        activity.isPlaying = false;
+        activity.sendFailed = false;
         // Send recording in background and show progress bar
         new SendRecordingTask(activity).execute();
         activity.progressBar.setVisibility(View.VISIBLE);

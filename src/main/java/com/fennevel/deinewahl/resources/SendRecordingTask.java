@@ -11,8 +11,8 @@ import com.github.alsatro.simpletoast.SimpleToast;
 import com.skd.androidrecording.audio.AudioPlaybackManager;
 
 /**
- * Mails the recording in the background; the outcome is passed through activity.isPlaying, not the
- * returned value.
+ * Mails the recording in the background; the outcome is passed through activity.sendFailed, not
+ * the returned value.
  */
 class SendRecordingTask extends AsyncTask<String, Void, Boolean> {
 
@@ -23,7 +23,7 @@ class SendRecordingTask extends AsyncTask<String, Void, Boolean> {
     }
 
     /**
-     * Always returns false; a failure only shows as isPlaying set true after the third failed
+     * Always returns false; a failure only shows as sendFailed set true after the third failed
      * attempt.
      */
     protected Boolean sendRecording(String... params) {
@@ -68,7 +68,7 @@ class SendRecordingTask extends AsyncTask<String, Void, Boolean> {
                 // Check for failure on last attempt
                 if (i == 2) {
                     // Only the last failure is flagged; earlier ones are retried silently.
-                    activity.isPlaying = true;
+                    activity.sendFailed = true;
                 }
             }
         }
@@ -91,10 +91,10 @@ class SendRecordingTask extends AsyncTask<String, Void, Boolean> {
     }
 
     protected void showSendResult(Boolean result) {
-        // Sets isRecording whatever the result.
-        activity.isRecording = true;
-        // isPlaying is the failure flag set by sendRecording.
-        if (activity.isPlaying != true) {
+        // Sets sendFinished whatever the result.
+        activity.sendFinished = true;
+        // sendFailed is the failure flag set by sendRecording.
+        if (activity.sendFailed != true) {
 
             // Success notification
             SimpleToast.ok(activity, "Aufnahme wurde verschickt");

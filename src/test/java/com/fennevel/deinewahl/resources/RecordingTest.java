@@ -112,12 +112,12 @@ public class RecordingTest {
         assertEquals("Stop", screen.playButton.getText().toString());
         assertEquals(View.VISIBLE, screen.playbackVisualizer.getVisibility());
         assertEquals(View.GONE, screen.recordVisualizer.getVisibility());
-        assertTrue(screen.encoder.playerManager.getPlayer().isPlaying());
+        assertTrue(screen.playbackManager.playerManager.getPlayer().isPlaying());
 
-        AudioPlaybackManager first = screen.encoder;
+        AudioPlaybackManager first = screen.playbackManager;
         screen.playButton.performClick();
         assertEquals("Abspielen", screen.playButton.getText().toString());
-        assertFalse(screen.encoder.playerManager.getPlayer().isPlaying());
+        assertFalse(screen.playbackManager.playerManager.getPlayer().isPlaying());
         assertFalse(first.playerManager.getPlayer().isPlaying());
     }
 

@@ -14,9 +14,9 @@ class ImageSendListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Cleared before the task starts because the task sets ready to true only when all three
-		// attempts fail.
-		this.activity.ready = false;
+		// Cleared before the task starts because the task sets sendFailed to true only when all
+		// three attempts fail.
+		this.activity.sendFailed = false;
 		this.activity.progressBar.setVisibility(View.VISIBLE);
 		this.activity.takePictureButton.setVisibility(View.GONE);
 		// The button is hidden after execute, so a very fast task could finish before it

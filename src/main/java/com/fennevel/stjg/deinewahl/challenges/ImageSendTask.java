@@ -40,8 +40,8 @@ class ImageSendTask extends AsyncTask<String, String, Boolean> {
 	}
 	
 	/**
-	 * The return value is always false; failure is signalled by activity.ready becoming true after
-	 * the third attempt throws.
+	 * The return value is always false; failure is signalled by activity.sendFailed becoming true
+	 * after the third attempt throws.
 	 */
 	protected Boolean sendImage(String... arg0) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity.getBaseContext());
@@ -71,7 +71,7 @@ class ImageSendTask extends AsyncTask<String, String, Boolean> {
 			}
 			catch(Exception ex) {
 				if(cnt == 2) {
-					this.activity.ready = true;
+					this.activity.sendFailed = true;
 				}
 			}
 		}
@@ -79,11 +79,11 @@ class ImageSendTask extends AsyncTask<String, String, Boolean> {
 	}
 	
 	protected void showSendResult(Boolean result) {
-		// pending is set whatever the outcome.
-		this.activity.pending = true;
+		// sendFinished is set whatever the outcome.
+		this.activity.sendFinished = true;
 		// On failure only the progress bar and send button are reset; unlike the message task no
 		// error toast is shown.
-		if(!this.activity.ready) {
+		if(!this.activity.sendFailed) {
 			SimpleToast.ok(this.activity, "Bild wurde verschickt");
 			Intent mainScreen = new Intent(this.activity, StartScreenActivity.class);
 			this.activity.startActivity(mainScreen);

@@ -17,9 +17,9 @@ public class MessageScreenActivity extends AppCompatActivity {
 	EditText messageInput;
 	Button sendButton;
 	ProgressBar progressBar;
-	String subject;
+	String messageText;
 	String recipient;
-	boolean sent = false;
+	boolean sendFailed = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -17,12 +17,12 @@ class MessageSendListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Copied here because the background task reads subject instead of touching the input view
-		// off the UI thread.
-		this.activity.subject = this.activity.messageInput.getText().toString();
-		// Cleared before the task starts because the task sets sent to true only when all three
-		// attempts fail.
-		this.activity.sent = false;
+		// Copied here because the background task reads messageText instead of touching the input
+		// view off the UI thread.
+		this.activity.messageText = this.activity.messageInput.getText().toString();
+		// Cleared before the task starts because the task sets sendFailed to true only when all
+		// three attempts fail.
+		this.activity.sendFailed = false;
 		new MessageSendTask(this.activity).execute();
 		this.activity.sendButton.setVisibility(View.GONE);
 		this.activity.progressBar.setVisibility(View.VISIBLE);

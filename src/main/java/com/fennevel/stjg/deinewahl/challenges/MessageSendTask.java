@@ -41,8 +41,8 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 	}
 	
 	/**
-	 * The return value is always false; success or failure is carried by activity.sent, which is
-	 * true only after the third attempt throws.
+	 * The return value is always false; success or failure is carried by activity.sendFailed, which
+	 * is true only after the third attempt throws.
 	 */
 	protected Boolean sendMessage(String... arg0) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity.getBaseContext());
@@ -59,11 +59,11 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 				if(!(userHouse == null || userHouse.equals(""))) {
 					sender.sendMail("Deine Wahl Android - Nachricht", "Text von " + userName + System.getProperty("line.separator")
 							+ "E-Mail: " + emailAddress + System.getProperty("line.separator") + "Jugendhaus: " + userHouse
-							+ System.getProperty("line.separator") + this.activity.subject, emailAddress, this.activity.recipient);
+							+ System.getProperty("line.separator") + this.activity.messageText, emailAddress, this.activity.recipient);
 				}
 				else {
 					sender.sendMail("Deine Wahl Android - Nachricht", "Text von " + userName + System.getProperty("line.separator")
-							+ "E-Mail: " + emailAddress + System.getProperty("line.separator") + this.activity.subject,
+							+ "E-Mail: " + emailAddress + System.getProperty("line.separator") + this.activity.messageText,
 							emailAddress, this.activity.recipient);
 				}
 				// Leaves the loop after the first send that did not throw.
@@ -72,7 +72,7 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 			catch(Exception ex) {
 				if(cnt == 2) {
 					// marks the sending as failed
-					this.activity.sent = true;
+					this.activity.sendFailed = true;
 				}
 			}
 		}
@@ -80,12 +80,12 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 	}
 	
 	/**
-	 * The result argument is ignored; sent decides which branch runs.
+	 * The result argument is ignored; sendFailed decides which branch runs.
 	 */
 	protected void showSendResult(Boolean result) {
 		// On success the start screen is opened; on failure the send button returns so the user
 		// can retry.
-		if(!this.activity.sent) {
+		if(!this.activity.sendFailed) {
 			SimpleToast.ok(this.activity, "Nachricht wurde verschickt");
 			Intent mainScreen = new Intent(this.activity, StartScreenActivity.class);
 			this.activity.startActivity(mainScreen);

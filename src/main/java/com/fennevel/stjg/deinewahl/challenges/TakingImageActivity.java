@@ -30,8 +30,8 @@ public class TakingImageActivity extends AppCompatActivity {
 	ImageView imageView;
 	String imagePath;
 	String recipient;
-	boolean ready = false;
-	boolean pending = false;
+	boolean sendFailed = false;
+	boolean sendFinished = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
