@@ -34,7 +34,7 @@ class CreateUserSubmitListener implements View.OnClickListener {
 
         // The address format is checked first; an empty name is reported only after that.
         if (activity.isValidEmail(emailField.getText()) == false) {
-            Toast.makeText((CreateUserActivity)activity, "E-Mail nicht g\u00fcltig", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "E-Mail nicht g\u00fcltig", Toast.LENGTH_SHORT).show();
         } else {
             // Name and e-mail are both required; the house field is optional.
             if (!nameField.getText().toString().equals("") && !emailField.getText().toString().equals("")) {
@@ -77,7 +77,7 @@ class CreateUserSubmitListener implements View.OnClickListener {
                     activity.reopened = false;
                 }
             } else {
-                Toast.makeText((CreateUserActivity)activity, "Daten nicht vollst\u00e4ndig", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Daten nicht vollst\u00e4ndig", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -28,7 +28,7 @@ class FakeMailsLoadTask extends AsyncTask<String, Void, Boolean> {
         // Null when the request fails or the status is not 200; fakeMails then keeps its earlier
         // value.
         InputStream is = activity.openUrlStream("http://www.vote-app.example/app/wrong_mails.php");
-        com.google.gson.Gson d = new com.google.gson.Gson();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         if (is != null) {
 
@@ -37,7 +37,7 @@ class FakeMailsLoadTask extends AsyncTask<String, Void, Boolean> {
             try (InputStreamReader isr = new InputStreamReader(is)) {
                 // Runs on a background thread; fakeMails is read later in onPostExecute on the UI
                 // thread.
-                activity.fakeMails = d.fromJson(isr, FakeMails.class);
+                activity.fakeMails = gson.fromJson(isr, FakeMails.class);
             } catch (IOException | JsonParseException e) {
                 // fakeMails keeps its earlier value
             }

@@ -18,8 +18,7 @@ class MyAccountCreateUserListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent createUser;
-        createUser = new Intent(view.getContext(), CreateUserActivity.class);
+        Intent createUser = new Intent(view.getContext(), CreateUserActivity.class);
 
         this.activity.startActivityForResult(createUser, 0);
         Application.pendingUserSetup = true;

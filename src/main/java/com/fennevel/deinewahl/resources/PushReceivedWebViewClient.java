@@ -81,9 +81,9 @@ class PushReceivedWebViewClient extends android.webkit.WebViewClient {
 
         // Handle the error
         Log.e(String.valueOf(errorCode), description);
-        // Code -2 is the WebViewClient host lookup error; only then is a blank page shown with a
-        // retry button bound to the failing URL.
-        if (errorCode == -2){
+        // Only a failed host lookup shows a blank page with a retry button bound to the failing
+        // URL.
+        if (errorCode == ERROR_HOST_LOOKUP){
 
             // Show the retry button
             this.button.setVisibility(View.VISIBLE);

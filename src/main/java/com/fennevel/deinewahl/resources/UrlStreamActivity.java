@@ -20,22 +20,22 @@ public class UrlStreamActivity extends AppCompatActivity {
      * Performs a blocking GET and returns the response body only for status 200; returns null on
      * any other status or on an I/O error. Must run off the UI thread, as FakeMailsLoadTask does.
      */
-    public final InputStream openUrlStream(String u) {
-        DefaultHttpClient c = new DefaultHttpClient();
-        HttpGet g = new HttpGet(u);
+    public final InputStream openUrlStream(String url) {
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpGet request = new HttpGet(url);
         InputStream is = null;
         try {
-            HttpResponse r = c.execute(g);
-            int returnCode = r.getStatusLine().getStatusCode();
+            HttpResponse response = client.execute(request);
+            int returnCode = response.getStatusLine().getStatusCode();
             if (returnCode != HttpStatus.SC_OK) {
-                Log.w(getClass().getSimpleName(), "Error " + returnCode + " for URL " + u);
+                Log.w(getClass().getSimpleName(), "Error " + returnCode + " for URL " + url);
             } else {
-                is = r.getEntity().getContent();
+                is = response.getEntity().getContent();
             }
         } catch (IOException exception) {
             // Aborting releases the request's connection after a failed execute.
-            g.abort();
-            Log.w(getClass().getSimpleName(), "Error for URL " + u, exception);
+            request.abort();
+            Log.w(getClass().getSimpleName(), "Error for URL " + url, exception);
         }
         // Callers must check for null before reading.
         return is;

@@ -30,12 +30,12 @@ public class ChallengesScreenActivity extends AppCompatActivity {
 			return;
 		}
 		this.setContentView(R.layout.activity_challenges);
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		this.setSupportActionBar(t);
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		this.setSupportActionBar(toolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle(R.string.sWeekChallenge);
-		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t.setNavigationOnClickListener(new OnClickListener() {
+		toolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		toolbar.setNavigationOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ChallengesScreenActivity.this.finish();
 			}

@@ -29,9 +29,7 @@ class ImageSendTask extends AsyncTask<String, String, Boolean> {
 	
 	@Override
 	protected Boolean doInBackground(String... arg0) {
-		Boolean result = this.sendImage(arg0);
-	    return result;
-	    
+		return this.sendImage(arg0);
 	}
 	
 	@Override

@@ -25,12 +25,12 @@ public class MessageScreenActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_message_screen);
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		this.setSupportActionBar(t);
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		this.setSupportActionBar(toolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle(R.string.sWeekChallenge);
-		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t.setNavigationOnClickListener(new MessageCloseListener(this));
+		toolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		toolbar.setNavigationOnClickListener(new MessageCloseListener(this));
 		this.recipient = this.getString(R.string.challenge_mailbox);
 		this.messageInput = (EditText)this.findViewById(R.id.message);
 		this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);

@@ -30,9 +30,7 @@ class MessageSendTask extends AsyncTask<String, String, Boolean> {
 	
 	@Override
 	protected Boolean doInBackground(String... arg0) {
-		Boolean result = this.sendMessage(arg0);
-	    return result;
-	    
+		return this.sendMessage(arg0);
 	}
 	
 	@Override

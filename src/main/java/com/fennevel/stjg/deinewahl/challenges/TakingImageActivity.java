@@ -37,12 +37,12 @@ public class TakingImageActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_taking_image);
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		this.setSupportActionBar(t);
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		this.setSupportActionBar(toolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle(R.string.sWeekChallenge);
-		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t.setNavigationOnClickListener(new ImageCloseListener(this));
+		toolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		toolbar.setNavigationOnClickListener(new ImageCloseListener(this));
 		this.recipient = this.getString(R.string.challenge_mailbox);
 		this.imagePath = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "challenge.jpg").getAbsolutePath();
 		this.imageView = (ImageView)this.findViewById(R.id.picture);

@@ -36,37 +36,37 @@ public class EventsScreenActivity extends AppCompatActivity {
 		this.setContentView(R.layout.activity_interface_screen);
 		
 		final WebView myWebView = (WebView)this.findViewById(R.id.webView);
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		this.setSupportActionBar(t);
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		this.setSupportActionBar(toolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle(this.getScreenTitle());
-		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t.setNavigationOnClickListener(new OnClickListener() {
+		toolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		toolbar.setNavigationOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				EventsScreenActivity.this.finish();
 			}
 		});
 		// The second toolbar is set as action bar last, so it owns the up button; it is shown only
 		// after navigating away from the first page.
-		final Toolbar t2 = (Toolbar)this.findViewById(R.id.webviewToolbar);
-		t2.setVisibility(View.GONE);
-		this.setSupportActionBar(t2);
+		final Toolbar webviewToolbar = (Toolbar)this.findViewById(R.id.webviewToolbar);
+		webviewToolbar.setVisibility(View.GONE);
+		this.setSupportActionBar(webviewToolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle("");
-		t2.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t2.setNavigationOnClickListener(new OnClickListener() {
+		webviewToolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		webviewToolbar.setNavigationOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// Hides the web toolbar and resets alreadyOpened once the history is back at the
 				// first page.
 				if(myWebView.canGoBack()) {
 					myWebView.goBack();
 					if(!myWebView.canGoBack()) {
-						t2.setVisibility(View.GONE);
+						webviewToolbar.setVisibility(View.GONE);
 						EventsScreenActivity.this.alreadyOpened = false;
 					}
 				}
 				else {
-					t2.setVisibility(View.GONE);
+					webviewToolbar.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -96,10 +96,10 @@ public class EventsScreenActivity extends AppCompatActivity {
                 	// for it.
                 	if(!EventsScreenActivity.this.alreadyOpened) {
                 		EventsScreenActivity.this.alreadyOpened = true;
-                		t2.setVisibility(View.GONE);
+                		webviewToolbar.setVisibility(View.GONE);
                 	}
                 	else {
-                		t2.setVisibility(View.VISIBLE);
+                		webviewToolbar.setVisibility(View.VISIBLE);
                 	}
                 }
                 else {
@@ -145,9 +145,6 @@ public class EventsScreenActivity extends AppCompatActivity {
 			
 		    @Override
 		    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		    	// Returning true stops the WebView loading the URL itself: mailto and outside links
-		    	// are handed to other apps, portal links are loaded here in their rewritten form.
-		    	boolean loadView = true;
 		        // A navigation that starts before the previous load finished is treated as a
 		        // redirect.
 		        if (!EventsScreenActivity.this.loadingFinished) {
@@ -156,7 +153,7 @@ public class EventsScreenActivity extends AppCompatActivity {
 		        EventsScreenActivity.this.loadingFinished = false;
 		    	if (url.startsWith("mailto:")) {
 		    		String mail = url.replaceFirst("mailto:", "").trim();
-	  			  	Intent intent = new Intent("android.intent.action.SEND");
+	  			  	Intent intent = new Intent(Intent.ACTION_SEND);
 	  			  	intent.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, new String[] {mail});
 	  			  	try {
 	  			  		EventsScreenActivity.this.startActivity(intent);
@@ -185,7 +182,9 @@ public class EventsScreenActivity extends AppCompatActivity {
 		    		  SimpleToast.error(EventsScreenActivity.this, "Keine passende App gefunden");
 		    	  }
 		      }
-		      return loadView;
+		      // Returning true stops the WebView loading the URL itself: mailto and outside links are
+		      // handed to other apps, portal links are loaded here in their rewritten form.
+		      return true;
 		    }
 		});
 		myWebView.setWebChromeClient(new WebChromeClient());

@@ -17,9 +17,9 @@ public class InformationScreenActivity extends EventsScreenActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		t.getMenu().add("Impressum");
-		t.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		toolbar.getMenu().add("Impressum");
+		toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 			public boolean onMenuItemClick(MenuItem item) {
 				InformationScreenActivity.this.startActivity(new Intent(InformationScreenActivity.this, ImpressumScreenActivity.class));
 				return true;

@@ -36,12 +36,12 @@ public class NewsListActivity extends UrlStreamActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_news_list);
 		
-		Toolbar t = (Toolbar)this.findViewById(R.id.toolbar);
-		this.setSupportActionBar(t);
+		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		this.setSupportActionBar(toolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle("Neuigkeiten");
-		t.setTitleTextColor(getResources().getColor(R.color.LightBlue));
-		t.setNavigationOnClickListener(new OnClickListener() {
+		toolbar.setTitleTextColor(getResources().getColor(R.color.LightBlue));
+		toolbar.setNavigationOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				NewsListActivity.this.finish();
 			}

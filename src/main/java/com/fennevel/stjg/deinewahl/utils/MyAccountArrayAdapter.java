@@ -12,7 +12,6 @@ import com.fennevel.deinewahl.resources.R;
 import com.fennevel.stjg.deinewahl.pojo.HighScore;
 
 import java.util.ArrayList;
-import java.util.Vector;
 
 /**
  * Shows one highscore per row with a 1-based rank. The rank follows list order, not Credits.
@@ -40,8 +39,6 @@ public class MyAccountArrayAdapter extends ArrayAdapter<HighScore> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
-        Vector<Vector<String>> items = new Vector<Vector<String>>();
-
         // Only a freshly inflated row gets a new holder. A recycled row must already carry one in
         // its tag, or the cast below yields null.
         if (convertView == null) {

@@ -14,7 +14,6 @@ import com.fennevel.deinewahl.resources.R;
 import com.fennevel.stjg.deinewahl.pojo.NewsItem;
 
 import java.util.ArrayList;
-import java.util.Vector;
 
 /**
  * Binds the title, a plain-text intro and a remote image for each NewsItem row.
@@ -39,8 +38,6 @@ public class NewsListArrayAdapter extends ArrayAdapter<NewsItem> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
-        Vector<Vector<String>> items = new Vector<Vector<String>>();
-
         // Rows are inflated once and then recycled. The holder kept in the tag saves repeated view
         // lookups.
         if (convertView == null) {
