@@ -8,9 +8,14 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.fennevel.deinewahl.resources.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Waits for the app's background work and works its toolbars, as a user would. */
 public final class Ui {
@@ -46,5 +51,10 @@ public final class Ui {
     public static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The message of the SimpleToast shown last. */
+    public static String toast() {
+        return ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.fennevel.deinewahl.resources.R;
 
@@ -58,7 +57,7 @@ public final class WebScreens {
         for (String link : new String[] {"mailto:info@example.org", "unbekannt:x"}) {
             ShadowToast.reset();
             assertTrue(client.shouldOverrideUrlLoading(webView, link));
-            assertEquals("Keine passende App gefunden", ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText());
+            assertEquals("Keine passende App gefunden", Ui.toast());
         }
         shadowOf(activity.getApplication()).checkActivities(false);
 

@@ -148,6 +148,6 @@ public class AccountTest {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Ui.await(() -> account.reloadButton.getVisibility() == View.VISIBLE);
         assertNull(((ListView) account.findViewById(R.id.listview)).getAdapter());
-        assertEquals("Verbindungsfehler", ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText());
+        assertEquals("Verbindungsfehler", Ui.toast());
     }
 }

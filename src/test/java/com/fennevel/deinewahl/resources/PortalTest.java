@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standins.PortalServer;
 import standins.StandIns;
@@ -117,7 +116,7 @@ public class PortalTest {
         try {
             NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
             Ui.await(() -> list.findViewById(R.id.reloadButton).getVisibility() == View.VISIBLE);
-            assertEquals("Verbindungsfehler", ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText());
+            assertEquals("Verbindungsfehler", Ui.toast());
 
             PushReceivedActivity push = Robolectric.buildActivity(PushReceivedActivity.class).setup().get();
             Ui.await(() -> push.findViewById(R.id.reload).getVisibility() == View.VISIBLE);

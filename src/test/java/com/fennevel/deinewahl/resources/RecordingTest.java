@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.skd.androidrecording.audio.AudioPlaybackManager;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standins.StandIns;
@@ -128,7 +126,7 @@ public class RecordingTest {
         screen.sendButton.performClick();
         assertEquals(View.GONE, screen.recordButton.getVisibility());
         Ui.await(() -> screen.sendButton.getVisibility() == View.VISIBLE);
-        assertEquals("Fehler beim Versand", ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText());
+        assertEquals("Fehler beim Versand", Ui.toast());
 
         StandIns.stop();
         StandIns.start();

@@ -15,7 +15,6 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fennevel.deinewahl.resources.R;
 import com.fennevel.deinewahl.resources.StartScreenActivity;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
 
 import standins.MediaScanner;
 import standins.StandIns;
@@ -62,10 +60,6 @@ public class MailTest {
                 .putString("user_name", "Lena").putString("e_mail", "lena@example.org").putString("jugend_haus", house).commit();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.button).getText().toString();
-    }
-
     private static MimeMessage awaitMail(Activity activity) throws Exception {
         Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(StartScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +82,7 @@ public class MailTest {
     public void aTypedMessageArrivesWithTheUsersData() throws Exception {
         saveUser("Jugendhaus Mitte");
         MimeMessage mail = awaitMail(sendMessage("Mein Beitrag zur Wahl"));
-        assertEquals("Nachricht wurde verschickt", toast());
+        assertEquals("Nachricht wurde verschickt", Ui.toast());
         assertEquals("Deine Wahl Android - Nachricht", mail.getSubject());
         String body = GreenMailUtil.getBody(mail);
         assertTrue(body.contains("Text von Lena"));
@@ -110,7 +104,7 @@ public class MailTest {
         MessageScreenActivity screen = sendMessage("Mein Beitrag");
         assertEquals(View.GONE, screen.sendButton.getVisibility());
         Ui.await(() -> screen.sendButton.getVisibility() == View.VISIBLE);
-        assertEquals("Fehler beim Versand", toast());
+        assertEquals("Fehler beim Versand", Ui.toast());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
@@ -143,7 +137,7 @@ public class MailTest {
 
         screen.sendPictureButton.performClick();
         MimeMessage mail = awaitMail(screen);
-        assertEquals("Bild wurde verschickt", toast());
+        assertEquals("Bild wurde verschickt", Ui.toast());
         assertEquals("Deine Wahl Android - Bild", mail.getSubject());
         String body = GreenMailUtil.getBody(mail);
         assertTrue(body.contains("Bild von Lena"));
